@@ -312,7 +312,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 							});
 					
 					// 添加到下载管理器
-					DownloadManager.add(item.downloadUrl, downloader);
+					if(downloader != null)
+						DownloadManager.add(item.downloadUrl, downloader);
 				}
 			} else {
 				ApkUtils.install(this, apk);

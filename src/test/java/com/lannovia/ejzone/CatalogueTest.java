@@ -1,0 +1,95 @@
+package com.lannovia.ejzone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
+
+import com.lannovia.ejzone.utils.LocalDataUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CatalogueTest extends AppFixture {
+	static final String ICON = "http://mopo.example/icons/a.png";
+
+	@Test
+	public void catalogueFollowsBuiltInsAndIsShownAgainFromKeptCopy() throws Exception {
+		putCatalogue(200, app(3, "http://mopo.example/a", "甲", "apk://2130837504", "null"),
+				app(3, "http://mopo.example/b", "乙", "apk://2130837505", "null"));
+		MainActivity a = start();
+		waitFor(() -> grid(a).getChildCount() == 5);
+		List<String> expected = Arrays.asList("社区", "网游", "棋牌", "甲", "乙");
+		assertEquals(expected, titles(a));
+
+		server.stop();
+		assertEquals(expected, titles(start()));
+	}
+
+	@Test
+	public void answerWithOtherCodeLeavesGridAndKeptCopy() throws Exception {
+		putCatalogue(200, app(3, "http://mopo.example/a", "甲", "apk://2130837504", "null"));
+		MainActivity a = start();
+		waitFor(() -> grid(a).getChildCount() == 4);
+		String kept = LocalDataUtils.getStringFromPrivate("index");
+
+		putCatalogue(500, app(3, "http://mopo.example/b", "乙", "apk://2130837505", "null"));
+		MainActivity b = start();
+		waitForServed(2);
+		new File(site, "eyou/index").delete(); // 404
+		MainActivity c = start();
+		waitForServed(3);
+
+		assertEquals(Arrays.asList("社区", "网游", "棋牌", "甲"), titles(b));
+		assertEquals(Arrays.asList("社区", "网游", "棋牌", "甲"), titles(c));
+		assertEquals(kept, LocalDataUtils.getStringFromPrivate("index"));
+	}
+
+	@Test
+	public void iconsAreFetchedKeptAndThenTakenFromDisk() throws Exception {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
+		put("icons/a.png", png.toByteArray());
+		putCatalogue(200, app(3, "http://mopo.example/a", "甲", ICON, "null"),
+				app(3, "http://mopo.example/b", "乙", "http://mopo.example/icons/none.png", "null"));
+		MainActivity a = start();
+		waitFor(() -> grid(a).getChildCount() == 5 && cellIcon(a, 3).getDrawable() != null);
+		assertEquals(64, ((BitmapDrawable) cellIcon(a, 3).getDrawable()).getBitmap().getWidth());
+		assertNotNull(LocalDataUtils.getBitmap(ICON));
+		waitForServed(3);
+		assertNull(cellIcon(a, 4).getDrawable());
+
+		server.stop();
+		MainActivity b = start();
+		Bitmap icon = ((BitmapDrawable) cellIcon(b, 3).getDrawable()).getBitmap();
+		assertEquals(42, icon.getWidth()); // 64 * 160dpi / 240
+		assertEquals(42, icon.getHeight());
+	}
+
+	@Test
+	public void webItemOpensInBrowser() throws Exception {
+		putCatalogue(200, app(3, "http://mopo.example/web", "网页", "apk://2130837504", "null"));
+		MainActivity a = start();
+		waitFor(() -> grid(a).getChildCount() == 4);
+
+		click(a, 3);
+		Intent intent = shadowOf(a).getNextStartedActivity();
+		assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
+		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+		assertEquals("http://mopo.example/web",
+				shadowOf((WebView) browser.findViewById(R.id.webView1)).getLastLoadedUrl());
+	}
+}
