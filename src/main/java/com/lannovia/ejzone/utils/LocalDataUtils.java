@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -38,10 +37,7 @@ public final class LocalDataUtils {
 	public static String getStringFromPrivate(String name) {
 		try {
 			return HttpUtils.toText(Globals.context.openFileInput(name));
-		} catch (FileNotFoundException e) {
-			return null;
-		} catch (IOException e) {
-			e.printStackTrace();
+		} catch (IOException e) { // 没有保存过
 			return null;
 		}
 	}
