@@ -93,6 +93,13 @@ public abstract class AppFixture {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
+	/** 启动并等目录加载到 cells 个格子 */
+	protected static MainActivity startWithCells(int cells) throws Exception {
+		MainActivity a = start();
+		waitFor(() -> grid(a).getChildCount() == cells);
+		return a;
+	}
+
 	/** 运行主线程的消息，直到条件成立 */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());

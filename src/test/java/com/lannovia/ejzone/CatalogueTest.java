@@ -30,8 +30,7 @@ public class CatalogueTest extends AppFixture {
 	public void catalogueFollowsBuiltInsAndIsShownAgainFromKeptCopy() throws Exception {
 		putCatalogue(200, app(3, "http://mopo.example/a", "甲", "apk://2130837504", "null"),
 				app(3, "http://mopo.example/b", "乙", "apk://2130837505", "null"));
-		MainActivity a = start();
-		waitFor(() -> grid(a).getChildCount() == 5);
+		MainActivity a = startWithCells(5);
 		List<String> expected = Arrays.asList("社区", "网游", "棋牌", "甲", "乙");
 		assertEquals(expected, titles(a));
 
@@ -42,8 +41,7 @@ public class CatalogueTest extends AppFixture {
 	@Test
 	public void answerWithOtherCodeLeavesGridAndKeptCopy() throws Exception {
 		putCatalogue(200, app(3, "http://mopo.example/a", "甲", "apk://2130837504", "null"));
-		MainActivity a = start();
-		waitFor(() -> grid(a).getChildCount() == 4);
+		MainActivity a = startWithCells(4);
 		String kept = LocalDataUtils.getStringFromPrivate("index");
 
 		putCatalogue(500, app(3, "http://mopo.example/b", "乙", "apk://2130837505", "null"));
@@ -66,9 +64,11 @@ public class CatalogueTest extends AppFixture {
 		putCatalogue(200, app(3, "http://mopo.example/a", "甲", ICON, "null"),
 				app(3, "http://mopo.example/b", "乙", "http://mopo.example/icons/none.png", "null"));
 		MainActivity a = start();
-		waitFor(() -> grid(a).getChildCount() == 5 && cellIcon(a, 3).getDrawable() != null);
-		assertEquals(64, ((BitmapDrawable) cellIcon(a, 3).getDrawable()).getBitmap().getWidth());
-		assertNotNull(LocalDataUtils.getBitmap(ICON));
+		// 显示与存盘在同一步；回收的格子在下载完之前还显示旧图标
+		waitFor(() -> grid(a).getChildCount() == 5 && LocalDataUtils.getBitmap(ICON) != null);
+		Bitmap shown = ((BitmapDrawable) cellIcon(a, 3).getDrawable()).getBitmap();
+		assertEquals(64, shown.getWidth());
+		assertNotNull(shadowOf(shown).getCreatedFromStream());
 		waitForServed(3);
 		assertNull(cellIcon(a, 4).getDrawable());
 
@@ -82,8 +82,7 @@ public class CatalogueTest extends AppFixture {
 	@Test
 	public void webItemOpensInBrowser() throws Exception {
 		putCatalogue(200, app(3, "http://mopo.example/web", "网页", "apk://2130837504", "null"));
-		MainActivity a = start();
-		waitFor(() -> grid(a).getChildCount() == 4);
+		MainActivity a = startWithCells(4);
 
 		click(a, 3);
 		Intent intent = shadowOf(a).getNextStartedActivity();

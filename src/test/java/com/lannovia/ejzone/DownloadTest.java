@@ -31,12 +31,15 @@ import org.robolectric.shadows.ShadowToast;
 public class DownloadTest extends AppFixture {
 	static final String APK = "http://mopo.example/apk/game.apk";
 
+	private static File storedApk(String url) {
+		return new File(Globals.APK_STORE_PATH, LocalDataUtils.genName(url) + ".apk");
+	}
+
 	@Test
 	public void mrpItemDownloadsWithProgressThenStarts() throws Exception {
 		put("mrp/game.mrp", new byte[300000]);
 		putCatalogue(200, app(1, "http://mopo.example/mrp/game.mrp", "三国", "apk://2130837504", "game.mrp"));
-		MainActivity a = start();
-		waitFor(() -> grid(a).getChildCount() == 4);
+		MainActivity a = startWithCells(4);
 
 		click(a, 0); // 自带的 MRP 直接启动
 		assertEquals("掌上E游 - 冒泡社区: " + EmuPath.getInstance().getFilePath("gwyaz.mrp"),
@@ -55,10 +58,9 @@ public class DownloadTest extends AppFixture {
 	public void apkItemDownloadsInstallsThenLaunches() throws Exception {
 		put("apk/game.apk", Files.readAllBytes(new File("target/game.apk").toPath()));
 		putCatalogue(200, app(2, APK, "游戏", "apk://2130837504", "null"));
-		MainActivity a = start();
-		waitFor(() -> grid(a).getChildCount() == 4);
+		MainActivity a = startWithCells(4);
 
-		File apk = new File(Globals.APK_STORE_PATH, LocalDataUtils.genName(APK) + ".apk");
+		File apk = storedApk(APK);
 		download(a, 3);
 
 		click(a, 3);
@@ -84,9 +86,8 @@ public class DownloadTest extends AppFixture {
 	public void unreadableApkIsDeletedAndFetchedAgain() throws Exception {
 		put("apk/bad.apk", "not an apk".getBytes());
 		putCatalogue(200, app(2, "http://mopo.example/apk/bad.apk", "游戏", "apk://2130837504", "null"));
-		MainActivity a = start();
-		waitFor(() -> grid(a).getChildCount() == 4);
-		File apk = new File(Globals.APK_STORE_PATH, LocalDataUtils.genName("http://mopo.example/apk/bad.apk") + ".apk");
+		MainActivity a = startWithCells(4);
+		File apk = storedApk("http://mopo.example/apk/bad.apk");
 		download(a, 3);
 
 		click(a, 3);
@@ -99,8 +100,7 @@ public class DownloadTest extends AppFixture {
 	public void unmountedCardStartsNothingUntilMounted() throws Exception {
 		put("apk/game.apk", "apk".getBytes());
 		putCatalogue(200, app(2, APK, "游戏", "apk://2130837504", "null"));
-		MainActivity a = start();
-		waitFor(() -> grid(a).getChildCount() == 4);
+		MainActivity a = startWithCells(4);
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		click(a, 3);
@@ -108,7 +108,7 @@ public class DownloadTest extends AppFixture {
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		download(a, 3);
-		assertTrue(new File(Globals.APK_STORE_PATH, LocalDataUtils.genName(APK) + ".apk").isFile());
+		assertTrue(storedApk(APK).isFile());
 	}
 
 	@Test
@@ -124,8 +124,7 @@ public class DownloadTest extends AppFixture {
 		});
 		broken.start();
 		putCatalogue(200, app(1, "http://mopo.example/mrp/broken.mrp", "三国", "apk://2130837504", "broken.mrp"));
-		MainActivity a = start();
-		waitFor(() -> grid(a).getChildCount() == 4);
+		MainActivity a = startWithCells(4);
 		proxyTo(broken.getAddress().getPort());
 
 		File mrp = EmuPath.getInstance().getFilePath("broken.mrp");
