@@ -61,4 +61,8 @@ public class EmuPath {
 	public void addOnPathChangeListener(OnPathChangeListener l) {
 		listeners.add(l);
 	}
+
+	public void removeOnPathChangeListener(OnPathChangeListener l) {
+		listeners.remove(l);
+	}
 }

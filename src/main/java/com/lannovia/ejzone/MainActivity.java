@@ -75,6 +75,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 	TextView tvHello;
 	Button btnRight;
 	Bitmap bmpIconBg;
+	EmuPath.OnPathChangeListener pathListener;
 
 	private Activity getActivity() {
 		return this;
@@ -117,13 +118,22 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 				// 将json实时保存到私有目录
 				LocalDataUtils.toPrivate("index", jsonRet);
 
-				int i = 3; // 保留自带的三个Item
-				while (i < items.size()) {
-					items.remove(i);
-				}
+				final JSONObject index = jsonObject;
+				mHandler.post(new Runnable() { // 列表只在UI线程修改
+					public void run() {
+						int i = 3; // 保留自带的三个Item
+						while (i < items.size()) {
+							items.remove(i);
+						}
 
-				parseIndex(jsonObject);
-				mHandler.sendEmptyMessage(1);
+						try {
+							parseIndex(index);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						adapter.notifyDataSetChanged();
+					}
+				});
 
 				return;
 			}
@@ -202,7 +212,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 				NotificationType.AlertDialog);
 
 		//path初始化
-		EmuPath.getInstance().addOnPathChangeListener(
+		EmuPath.getInstance().addOnPathChangeListener(pathListener =
 				new EmuPath.OnPathChangeListener() {
 
 					public void onPathChanged(String newPath, String oldPath) {
@@ -235,6 +245,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
 	@Override
 	protected void onDestroy() {
+		EmuPath.getInstance().removeOnPathChangeListener(pathListener);
 		bmpIconBg.recycle();
 		bmpIconBg = null;
 

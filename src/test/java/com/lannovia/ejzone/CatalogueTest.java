@@ -1,6 +1,7 @@
 package com.lannovia.ejzone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,20 +9,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.webkit.WebView;
 
+import com.lannovia.ejzone.utils.Globals;
 import com.lannovia.ejzone.utils.LocalDataUtils;
+import com.sun.net.httpserver.HttpExchange;
+
+import catalogue.CatalogueServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 public class CatalogueTest extends AppFixture {
 	static final String ICON = "http://mopo.example/icons/a.png";
@@ -57,6 +69,34 @@ public class CatalogueTest extends AppFixture {
 	}
 
 	@Test
+	public void newAnswerReachesGridOnlyOnMainThread() throws Exception {
+		putCatalogue(200, app(3, "http://mopo.example/a", "甲", "apk://2130837504", "null"));
+		startWithCells(4);
+		putCatalogue(200);
+		CountDownLatch answer = new CountDownLatch(1);
+		CatalogueServer late = new CatalogueServer(site, 0) {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				try {
+					answer.await(5, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+				}
+				super.handle(exchange);
+			}
+		};
+		proxyTo(late.getPort());
+		MainActivity b = start();
+		answer.countDown(); // 界面建好之后应答才到
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 250 && looper.isIdle(); i++)
+			Thread.sleep(20); // 只等后台线程，不运行主线程
+
+		assertEquals(4, grid(b).getAdapter().getCount());
+		waitFor(() -> grid(b).getChildCount() == 3);
+		late.stop();
+	}
+
+	@Test
 	public void iconsAreFetchedKeptAndThenTakenFromDisk() throws Exception {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
@@ -77,6 +117,20 @@ public class CatalogueTest extends AppFixture {
 		Bitmap icon = ((BitmapDrawable) cellIcon(b, 3).getDrawable()).getBitmap();
 		assertEquals(42, icon.getWidth()); // 64 * 160dpi / 240
 		assertEquals(42, icon.getHeight());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // 真实的 Bitmap：尺寸不变时 createScaledBitmap 返回原图
+	public void keptIconOfScreenSizeIsShownUnrecycled() throws Exception {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(42, 42, BufferedImage.TYPE_INT_RGB), "png", png);
+		File kept = new File(Globals.ICON_STORE_PATH, LocalDataUtils.genName(ICON));
+		kept.getParentFile().mkdirs();
+		Files.write(kept.toPath(), png.toByteArray());
+		putCatalogue(200, app(3, "http://mopo.example/a", "甲", ICON, "null"));
+		MainActivity a = startWithCells(4);
+
+		assertFalse(((BitmapDrawable) cellIcon(a, 3).getDrawable()).getBitmap().isRecycled());
 	}
 
 	@Test

@@ -92,7 +92,7 @@ public class DownloadTest extends AppFixture {
 
 		click(a, 3);
 		assertEquals("读取apk包信息失败，将重新下载！", ShadowToast.getTextOfLatestToast());
-		assertFalse(apk.exists());
+		// 只有删掉了才会再下载；新的下载线程可能已建好文件，所以不查 exists()
 		waitFor(() -> served.get() == 3 && apk.isFile());
 	}
 

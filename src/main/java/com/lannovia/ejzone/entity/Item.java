@@ -75,8 +75,9 @@ public class Item implements IBitmapHolder{
 					// Side is 64*dpi/240 in integer math, e.g. 160 dpi gives 42 px.
 					Bitmap tmpBitmap = Bitmap.createScaledBitmap(iconBitmap, 
 							(int)(64*dm.densityDpi/240), (int)(64*dm.densityDpi/240), true);
-					// Recycled only after the scaled copy exists.
-					iconBitmap.recycle();
+					// Same size gives back the same bitmap: recycle only a replaced one.
+					if (tmpBitmap != iconBitmap)
+						iconBitmap.recycle();
 					iconBitmap = tmpBitmap;
 				}
 				imageView.setImageBitmap(iconBitmap);
