@@ -85,6 +85,16 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
+			int i = 3; // 保留自带的三个Item
+			while (i < items.size()) {
+				items.remove(i);
+			}
+
+			try {
+				parseIndex((JSONObject) msg.obj);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			adapter.notifyDataSetChanged();
 		case -1:
 			return true;
@@ -118,22 +128,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 				// 将json实时保存到私有目录
 				LocalDataUtils.toPrivate("index", jsonRet);
 
-				final JSONObject index = jsonObject;
-				mHandler.post(new Runnable() { // 列表只在UI线程修改
-					public void run() {
-						int i = 3; // 保留自带的三个Item
-						while (i < items.size()) {
-							items.remove(i);
-						}
-
-						try {
-							parseIndex(index);
-						} catch (Exception e) {
-							e.printStackTrace();
-						}
-						adapter.notifyDataSetChanged();
-					}
-				});
+				mHandler.obtainMessage(1, jsonObject).sendToTarget(); // 列表只在UI线程修改
 
 				return;
 			}

@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.lannovia.ejzone.utils.Globals;
 import com.lannovia.ejzone.utils.LocalDataUtils;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -22,7 +21,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -122,11 +120,7 @@ public class CatalogueTest extends AppFixture {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // 真实的 Bitmap：尺寸不变时 createScaledBitmap 返回原图
 	public void keptIconOfScreenSizeIsShownUnrecycled() throws Exception {
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(42, 42, BufferedImage.TYPE_INT_RGB), "png", png);
-		File kept = new File(Globals.ICON_STORE_PATH, LocalDataUtils.genName(ICON));
-		kept.getParentFile().mkdirs();
-		Files.write(kept.toPath(), png.toByteArray());
+		LocalDataUtils.toLocal(ICON, Bitmap.createBitmap(42, 42, Bitmap.Config.ARGB_8888));
 		putCatalogue(200, app(3, "http://mopo.example/a", "甲", ICON, "null"));
 		MainActivity a = startWithCells(4);
 
