@@ -251,10 +251,10 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 	private void addLocalItems() {
 		items = new ArrayList<Item>();
 
-		items.add(new Item(1, "社区", "gwyaz.mrp", "apk://2130837504"));
-		items.add(new Item(1, "网游", "hxsg.mrp", "apk://2130837505"));
-		items.add(new Item(1, "棋牌", "mpqp.mrp",
-				"apk://2130837506"));
+		items.add(new Item(Item.TYPE_MRP, "社区", "gwyaz.mrp", "apk://" + R.drawable.app1));
+		items.add(new Item(Item.TYPE_MRP, "网游", "hxsg.mrp", "apk://" + R.drawable.app2));
+		items.add(new Item(Item.TYPE_MRP, "棋牌", "mpqp.mrp",
+				"apk://" + R.drawable.app3));
 	}
 
 	private void handelApk(final Item item, final int position) {
@@ -339,12 +339,12 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 		pressedPosition = position;
 
 		switch (item.type) {
-		case 2:
+		case Item.TYPE_APK:
 			if (!item.isDownloading) {
 				handelApk(item, position);
 			}
 			break;
-		case 1:
+		case Item.TYPE_MRP:
 			if (!item.isDownloading) {
 				File mrp = EmuPath.getInstance().getFilePath(item.pkg);
 				if (!mrp.exists()) {
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 				}
 			}
 			break;
-		case 3:
+		case Item.TYPE_WEB:
 			BrowserActivity.openUrl(this, item.downloadUrl);
 			break;
 		default:

@@ -24,9 +24,11 @@ public final class R {
     }
     public static final class array {
         public static final int memsize_entries=0x7f060004;
-        public static final int scaling_mode_entries=0x7f060002;        public static final int screensize_entries=0x7f060003;
-        public static final int scaling_mode_entryvalues=0x7f060000;  
-        public static final int memsize_entryvalues=0x7f060001;      public static final int UMageList=0x7f060005;
+        public static final int scaling_mode_entries=0x7f060002;
+        public static final int screensize_entries=0x7f060003;
+        public static final int scaling_mode_entryvalues=0x7f060000;
+        public static final int memsize_entryvalues=0x7f060001;
+        public static final int UMageList=0x7f060005;
         public static final int UMgenderList=0x7f060006;
     }
     public static final class attr {

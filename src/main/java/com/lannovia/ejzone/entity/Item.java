@@ -71,10 +71,10 @@ public class Item implements IBitmapHolder{
 				UrlBitmapLoader.loadBitmap(context, imageView, iconUrl, this);
 			else { //根据屏幕分辨率设置适当的高度
 				DisplayMetrics dm = context.getResources().getDisplayMetrics();
-				if (dm.densityDpi != 240) { //不是标准分辨率240dpi
+				if (dm.densityDpi != DisplayMetrics.DENSITY_HIGH) { //不是标准分辨率240dpi
 					// Side is 64*dpi/240 in integer math, e.g. 160 dpi gives 42 px.
 					Bitmap tmpBitmap = Bitmap.createScaledBitmap(iconBitmap, 
-							(int)(64*dm.densityDpi/240), (int)(64*dm.densityDpi/240), true);
+							64*dm.densityDpi/DisplayMetrics.DENSITY_HIGH, 64*dm.densityDpi/DisplayMetrics.DENSITY_HIGH, true);
 					// Same size gives back the same bitmap: recycle only a replaced one.
 					if (tmpBitmap != iconBitmap)
 						iconBitmap.recycle();
