@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 				"apk://" + R.drawable.app3));
 	}
 
-	private void handelApk(final Item item, final int position) {
+	private void handleApk(final Item item, final int position) {
 		final String keyName = LocalDataUtils.genName(item.downloadUrl);
 		final File apk = new File(Globals.APK_STORE_PATH, keyName + ".apk");
 
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 				ApkUtils.install(this, apk);
 			}
 		} else {
-			ApkUtils.runPackge(this, item.pkg);
+			ApkUtils.runPackage(this, item.pkg);
 		}
 	}
 	
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 		showDialog(1005);
 	}
 
-	private void preaseItem(final int position) {
+	private void pressItem(final int position) {
 		final Item item = items.get(position);
 
 		pressedPosition = position;
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 		switch (item.type) {
 		case Item.TYPE_APK:
 			if (!item.isDownloading) {
-				handelApk(item, position);
+				handleApk(item, position);
 			}
 			break;
 		case Item.TYPE_MRP:
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		preaseItem(position);
+		pressItem(position);
 	}
 
 	@Override
@@ -624,8 +624,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
 				@Override
 				public void run() {
-					int firstPposition = gridView.getFirstVisiblePosition();
-					View itemView = gridView.getChildAt(position - firstPposition);
+					int firstPosition = gridView.getFirstVisiblePosition();
+					View itemView = gridView.getChildAt(position - firstPosition);
 					if (itemView != null) {
 						ViewHolder holder = (ViewHolder) itemView.getTag();
 						Item item = items.get(position);

@@ -57,7 +57,7 @@ public class Item implements IBitmapHolder{
 		LocalDataUtils.toLocal(iconUrl, iconBitmap);
 	}
 	
-	public void preaseFromJson(String json) {
+	public void parseFromJson(String json) {
 	}
 	
 	public void loadIcon(Context context, ImageView imageView) {

@@ -31,7 +31,7 @@ public final class ApkUtils {
 		cx.startActivity(intent);
 	}
 
-	public static void runPackge(Context cx, String pkg) {
+	public static void runPackage(Context cx, String pkg) {
 		Intent intent = cx.getPackageManager().getLaunchIntentForPackage(pkg);
 		if (intent != null)
 			cx.startActivity(intent);

@@ -28,7 +28,7 @@ public final class DownloadUtils {
 	public static interface DownloadListener {
 		public void onStart(int contentLength);
 		
-		public void onProgress(int totleProgress, float percent);
+		public void onProgress(int totalProgress, float percent);
 		
 		public void onFinish();
 		
