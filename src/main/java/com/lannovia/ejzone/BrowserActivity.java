@@ -18,7 +18,7 @@ public class BrowserActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_browser);
 
-		WebView webView = (WebView) findViewById(R.id.webView1);
+		WebView webView = findViewById(R.id.webView1);
 		webView.loadUrl(getIntent().getDataString());
 	}
 }

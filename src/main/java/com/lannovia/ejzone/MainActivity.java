@@ -185,14 +185,14 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 		addLocalItems();
 
 		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		gridView = (GridView) this.findViewById(R.id.gridView1);
+		gridView = this.findViewById(R.id.gridView1);
 		adapter = new MyAdapter();
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(this);
 
-		btnRight = (Button) findViewById(R.id.button2);
+		btnRight = findViewById(R.id.button2);
 		btnRight.setOnClickListener(this);
-		tvHello = (TextView) this.findViewById(R.id.tv_hello);
+		tvHello = this.findViewById(R.id.tv_hello);
 		tvHello.setOnClickListener(this);
 		tvHello.requestFocus();
 		findViewById(R.id.button1).setOnClickListener(this);
@@ -653,11 +653,11 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
 				holder = new ViewHolder();
 				convertView.setTag(holder);
-				holder.imageView = (ImageView) convertView
+				holder.imageView = convertView
 						.findViewById(R.id.imageView1);
-				holder.textView = (TextView) convertView
+				holder.textView = convertView
 						.findViewById(R.id.textView1);
-				holder.progressBar = (ProgressBar) convertView
+				holder.progressBar = convertView
 						.findViewById(R.id.progressBar1);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

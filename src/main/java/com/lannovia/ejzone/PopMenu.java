@@ -22,7 +22,7 @@ public class PopMenu implements AdapterView.OnItemClickListener {
 
 	public PopMenu(Context context) {
 		View view = LayoutInflater.from(context).inflate(R.layout.popmenu, null);
-		ListView listView = (ListView) view.findViewById(R.id.listView);
+		ListView listView = view.findViewById(R.id.listView);
 		adapter = new ArrayAdapter<String>(context, R.layout.pomenu_item, R.id.textView);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
